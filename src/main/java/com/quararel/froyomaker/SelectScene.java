@@ -149,7 +149,8 @@ public class SelectScene extends ManagedScene{
 		};
 		Utility.getInstance().setHeightAndWidth(waffle);		
 
-		
+		// The shared instance is loaded again each round: the last round's items go first.
+		items.clear();
 		items.add(0, new Sprite(Utility.getInstance().getX(50, ResourceManager.getInstance().cameraWidth), Utility.getInstance().getY(900, ResourceManager.getInstance().cameraHeight), ResourceManager.getInstance().mSelectSceneTexturePackTextureRegionLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 
 			@Override
