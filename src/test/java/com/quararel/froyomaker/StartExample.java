@@ -20,6 +20,7 @@ public class StartExample {
 		print("after 5 s", device);
 		for (String step : System.getProperty("taps", "").trim().split("\\s+")) {
 			if (!step.isEmpty()) {
+				// A tap is a drag that goes nowhere.
 				String[] points = (step + ">" + step).split(">");
 				String[] from = points[0].split(",");
 				String[] to = points[1].split(",");
