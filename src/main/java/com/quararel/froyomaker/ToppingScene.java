@@ -298,11 +298,11 @@ public class ToppingScene extends ManagedScene {
 					ResourceManager.getInstance().positive.play();
 					// The user data was set as an Integer in onAttached, so this cast matches what
 					// was stored.
-					ResourceManager.getInstance().candiesInt.add(Integer.valueOf((Integer) getUserData()));
+					ResourceManager.getInstance().candiesInt.add((Integer) getUserData());
 					candiesSpriteList.add(new Sprite(
 							Utility.getInstance().getX(20.0f, ResourceManager.getInstance().cameraWidth), 
 							Utility.getInstance().getY(400.0f, ResourceManager.getInstance().cameraHeight),
-							ResourceManager.getInstance().mCandiesTextureRegionLibrary.get(Integer.valueOf((Integer) getUserData())),
+							ResourceManager.getInstance().mCandiesTextureRegionLibrary.get((Integer) getUserData()),
 							ResourceManager.getInstance().engine.getVertexBufferObjectManager()){
 						@Override
 						public void onAttached() {
@@ -328,8 +328,6 @@ public class ToppingScene extends ManagedScene {
 										coordinates[0]-getWidth()/2,
 										coordinates[1]-getHeight()/2);
 
-							}else{
-								pSceneTouchEvent.getAction();								
 							}
 							return true;
 						}
@@ -374,11 +372,11 @@ public class ToppingScene extends ManagedScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP){
 					ResourceManager.getInstance().positive.play();
-					ResourceManager.getInstance().fruitsInt.add(Integer.valueOf((Integer) getUserData()));
+					ResourceManager.getInstance().fruitsInt.add((Integer) getUserData());
 					fruitsSpriteList.add(new Sprite(
 							Utility.getInstance().getX(20.0f, ResourceManager.getInstance().cameraWidth), 
 							Utility.getInstance().getY(400.0f, ResourceManager.getInstance().cameraHeight),
-							ResourceManager.getInstance().mFruitsTextureRegionLibrary.get(Integer.valueOf((Integer) getUserData())),
+							ResourceManager.getInstance().mFruitsTextureRegionLibrary.get((Integer) getUserData()),
 							ResourceManager.getInstance().engine.getVertexBufferObjectManager()){
 						@Override
 						public void onAttached() {
@@ -399,8 +397,6 @@ public class ToppingScene extends ManagedScene {
 										coordinates[0]-getWidth()/2,
 										coordinates[1]-getHeight()/2);
 
-							}else{
-								pSceneTouchEvent.getAction();								
 							}
 							return true;
 						}
