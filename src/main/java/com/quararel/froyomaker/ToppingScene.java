@@ -38,11 +38,11 @@ public class ToppingScene extends ManagedScene {
 	private Sprite bgSprite;
 	private Sprite next;
 
-	ArrayList<Sprite> candiesSpriteList = new ArrayList<Sprite>();
-	ArrayList<Sprite> fruitsSpriteList = new ArrayList<Sprite>();
+	ArrayList<Sprite> placedCandies = new ArrayList<Sprite>();
+	ArrayList<Sprite> placedFruits = new ArrayList<Sprite>();
 
-	ArrayList<Sprite> candiesSprite = new ArrayList<Sprite>();
-	ArrayList<Sprite> fruitsSprite = new ArrayList<Sprite>();
+	ArrayList<Sprite> candyPanelItems = new ArrayList<Sprite>();
+	ArrayList<Sprite> fruitPanelItems = new ArrayList<Sprite>();
 
 	private int candyIndex;
 	private int fruitIndex;
@@ -213,13 +213,13 @@ public class ToppingScene extends ManagedScene {
 					ResourceManager.getInstance().wow.play();
 					// Store where each placed topping ended up for the eating scene
 					for (int i=0;i<ResourceManager.getInstance().candiesInt.size();i++){
-						ResourceManager.getInstance().candiesXPosition.add(candiesSpriteList.get(i).getX());
-						ResourceManager.getInstance().candiesYPosition.add(candiesSpriteList.get(i).getY());
+						ResourceManager.getInstance().candiesXPosition.add(placedCandies.get(i).getX());
+						ResourceManager.getInstance().candiesYPosition.add(placedCandies.get(i).getY());
 
 					}
 					for (int i=0;i<ResourceManager.getInstance().fruitsInt.size();i++){
-						ResourceManager.getInstance().fruitsXPosition.add(fruitsSpriteList.get(i).getX());
-						ResourceManager.getInstance().fruitsYPosition.add(fruitsSpriteList.get(i).getY());
+						ResourceManager.getInstance().fruitsXPosition.add(placedFruits.get(i).getX());
+						ResourceManager.getInstance().fruitsYPosition.add(placedFruits.get(i).getY());
 					}
 					// Positions are copied into ResourceManager before the switch, because the new
 					// scene does not read these sprites.
@@ -267,7 +267,7 @@ public class ToppingScene extends ManagedScene {
 		this.candyIndex = id;
 		// Each panel item gets its own copy of the region, while dropped toppings use the shared
 		// region from the library.
-		candiesSprite.add(new Sprite(0, 
+		candyPanelItems.add(new Sprite(0, 
 				Utility.getInstance().getY(75.0f, ResourceManager.getInstance().cameraHeight),
 				ResourceManager.getInstance().mCandiesTextureRegionLibrary.get(candyIndex).deepCopy(),
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager()){
@@ -278,11 +278,11 @@ public class ToppingScene extends ManagedScene {
 				Utility.getInstance().setHeightAndWidth(this);
 				// Lays the items out in a row: x = width * index + the scaled offset. For example,
 				// with a width of 60 at index 2, x is 120 plus getX(30).
-				candiesSprite.get(candyIndex).setX((candiesSprite.get(candyIndex).getWidth()*candyIndex)+
+				candyPanelItems.get(candyIndex).setX((candyPanelItems.get(candyIndex).getWidth()*candyIndex)+
 						Utility.getInstance().getX(30.0f, ResourceManager.getInstance().cameraWidth));					
 				// The index is kept as user data so the tap handler knows which texture to clone.
 				// It is set here, before the area is registered, so a touch never finds it unset.
-				candiesSprite.get(candyIndex).setUserData(candyIndex);					
+				candyPanelItems.get(candyIndex).setUserData(candyIndex);					
 				super.onAttached();
 			}
 
@@ -299,7 +299,7 @@ public class ToppingScene extends ManagedScene {
 					// The user data was set as an Integer in onAttached, so this cast matches what
 					// was stored.
 					ResourceManager.getInstance().candiesInt.add((Integer) getUserData());
-					candiesSpriteList.add(new Sprite(
+					placedCandies.add(new Sprite(
 							Utility.getInstance().getX(20.0f, ResourceManager.getInstance().cameraWidth), 
 							Utility.getInstance().getY(400.0f, ResourceManager.getInstance().cameraHeight),
 							ResourceManager.getInstance().mCandiesTextureRegionLibrary.get((Integer) getUserData()),
@@ -335,19 +335,19 @@ public class ToppingScene extends ManagedScene {
 					// candySpriteCount grows by one for each sprite added, so it always indexes
 					// the sprite that was just added. That sprite is attached to the scene, not
 					// the panel, so it can be dragged anywhere on screen.
-					Utility.getInstance().setHeightAndWidth(candiesSpriteList.get(candySpriteCount));
-					ToppingScene.this.attachChild(candiesSpriteList.get(candySpriteCount));
+					Utility.getInstance().setHeightAndWidth(placedCandies.get(candySpriteCount));
+					ToppingScene.this.attachChild(placedCandies.get(candySpriteCount));
 					candySpriteCount++;
 				}
 				return true;
 			}
 		});
-		return candiesSprite.get(candyIndex);
+		return candyPanelItems.get(candyIndex);
 	}
 
 	public Sprite createFruitsSprite(int id){
 		this.fruitIndex = id;
-		fruitsSprite.add(new Sprite(0,
+		fruitPanelItems.add(new Sprite(0,
 				Utility.getInstance().getY(75.0f, ResourceManager.getInstance().cameraHeight),
 				ResourceManager.getInstance().mFruitsTextureRegionLibrary.get(fruitIndex).deepCopy(), 
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager()){
@@ -356,9 +356,9 @@ public class ToppingScene extends ManagedScene {
 			public void onAttached() {
 				registerTouchArea(this);					
 				Utility.getInstance().setHeightAndWidth(this);
-				fruitsSprite.get(fruitIndex).setX((fruitsSprite.get(fruitIndex).getWidth()*fruitIndex)+
+				fruitPanelItems.get(fruitIndex).setX((fruitPanelItems.get(fruitIndex).getWidth()*fruitIndex)+
 						Utility.getInstance().getX(20.0f, ResourceManager.getInstance().cameraWidth));					
-				fruitsSprite.get(fruitIndex).setUserData(fruitIndex);					
+				fruitPanelItems.get(fruitIndex).setUserData(fruitIndex);					
 				super.onAttached();
 			}
 
@@ -373,7 +373,7 @@ public class ToppingScene extends ManagedScene {
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP){
 					ResourceManager.getInstance().positive.play();
 					ResourceManager.getInstance().fruitsInt.add((Integer) getUserData());
-					fruitsSpriteList.add(new Sprite(
+					placedFruits.add(new Sprite(
 							Utility.getInstance().getX(20.0f, ResourceManager.getInstance().cameraWidth), 
 							Utility.getInstance().getY(400.0f, ResourceManager.getInstance().cameraHeight),
 							ResourceManager.getInstance().mFruitsTextureRegionLibrary.get((Integer) getUserData()),
@@ -404,13 +404,13 @@ public class ToppingScene extends ManagedScene {
 					// fruitSpriteCount grows by one for each sprite added, so it always indexes
 					// the sprite that was just added. That sprite is attached to the scene rather
 					// than the panel.
-					Utility.getInstance().setHeightAndWidth(fruitsSpriteList.get(fruitSpriteCount));
-					ToppingScene.this.attachChild(fruitsSpriteList.get(fruitSpriteCount));
+					Utility.getInstance().setHeightAndWidth(placedFruits.get(fruitSpriteCount));
+					ToppingScene.this.attachChild(placedFruits.get(fruitSpriteCount));
 					fruitSpriteCount++;
 				}
 				return true;
 			}
 		});
-		return fruitsSprite.get(fruitIndex);
+		return fruitPanelItems.get(fruitIndex);
 	}
 }
