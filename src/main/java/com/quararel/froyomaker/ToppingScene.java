@@ -281,7 +281,7 @@ public class ToppingScene extends ManagedScene {
 				candyPanelItems.get(candyIndex).setX((candyPanelItems.get(candyIndex).getWidth()*candyIndex)+
 						Utility.getInstance().getX(30.0f, ResourceManager.getInstance().cameraWidth));					
 				// The index is kept as user data so the tap handler knows which texture to clone.
-				// It is set here, before the area is registered, so a touch never finds it unset.
+				// It is set in the same onAttached that registers the area, so a touch never finds it unset.
 				candyPanelItems.get(candyIndex).setUserData(candyIndex);					
 				super.onAttached();
 			}
